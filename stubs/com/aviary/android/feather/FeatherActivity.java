@@ -1,0 +1,20 @@
+// Stand-in for the Aviary photo editor's activity: the SDK can't be had here.
+// It returns the photo it was given unedited.
+package com.aviary.android.feather;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Bundle;
+
+public class FeatherActivity extends Activity {
+	
+	@Override
+	protected void onCreate(Bundle savedInstanceState) {
+		super.onCreate(savedInstanceState);
+		Intent result = new Intent();
+		result.setData(getIntent().getData());
+		result.putExtra("bitmap-changed", false);
+		setResult(RESULT_OK, result);
+		finish();
+	}
+}
