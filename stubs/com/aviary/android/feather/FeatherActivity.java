@@ -1,5 +1,4 @@
 // Stand-in for the Aviary photo editor's activity: the SDK can't be had here.
-// It returns the photo it was given unedited.
 package com.aviary.android.feather;
 
 import android.app.Activity;

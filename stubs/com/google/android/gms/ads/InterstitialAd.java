@@ -1,5 +1,4 @@
 // Stand-in for the Google Mobile Ads SDK's InterstitialAd: the SDK can't be had here.
-// Every request is filled on the main looper; show() logs the ad instead of showing it.
 package com.google.android.gms.ads;
 
 import android.content.Context;

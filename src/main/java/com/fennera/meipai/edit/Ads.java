@@ -30,8 +30,13 @@ public class Ads {
 	}
 	
 	
-	public static void showInterstitial(int mode){
+	public static void showInterstitial(Context con, int mode){
 		sMode = mode;
+		//a restored process, with no splash
+		if (adInters == null) {
+			setupInterstitial(con);
+			loadInterstitial();
+		}
 			
 		if (adInters.isLoaded()) {
 			adInters.show();

@@ -15,7 +15,7 @@ public class Appdata {
 	//screen size, short side as width
 	public static int screenW;
 	public static int screenH;
-	//edited photo
+	//camera's photo, then the edited photo
 	public static Uri uri;
 	
 	

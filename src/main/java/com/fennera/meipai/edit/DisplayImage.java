@@ -48,7 +48,7 @@ public class DisplayImage extends Activity {
 		activ = this;
 		conte = this;
 		
-		Ads.showInterstitial(2);
+		Ads.showInterstitial(this, 2);
 		
 	}
 

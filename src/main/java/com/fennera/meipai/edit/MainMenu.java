@@ -2,6 +2,7 @@ package com.fennera.meipai.edit;
 
 import android.app.Activity;
 import android.app.AlertDialog;
+import android.content.ContentValues;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
@@ -44,7 +45,12 @@ public class MainMenu extends Activity {
 			
 			@Override
 			public void onClick(View arg0) {
+				Ads.loadInterstitial();
+				
 				Intent cameraIntent = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
+				//where the camera saves the photo
+				Appdata.uri = getContentResolver().insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, new ContentValues());
+				cameraIntent.putExtra(MediaStore.EXTRA_OUTPUT, Appdata.uri);
 				startActivityForResult(cameraIntent, CAMERA_REQUEST);
 			}
 		});
@@ -66,7 +72,7 @@ public class MainMenu extends Activity {
 		activ = this;
 		conte = this;
 
-		Ads.showInterstitial(1);
+		Ads.showInterstitial(this, 1);
 		
 	}
 
@@ -111,7 +117,7 @@ public class MainMenu extends Activity {
                 	case CAMERA_REQUEST:
     				 
     				// Open Aviary
-    				Uri cameraImageUri = data.getData();				
+    				Uri cameraImageUri = Appdata.uri;				
     				LaunchAviary(cameraImageUri);
     				break;
                 	

@@ -10,7 +10,7 @@ import com.google.android.gms.analytics.Tracker;
 public class MyApplication extends Application {
 	
 	public enum TrackerName {
-		APP_TRACKER, //tracker of this app
+		APP_TRACKER,
 	}
 	
 	private HashMap<TrackerName, Tracker> mTrackers = new HashMap<>();

@@ -15,11 +15,13 @@ import org.junit.rules.TemporaryFolder;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowActivity.IntentForResult;
 
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.drawable.BitmapDrawable;
 import android.net.Uri;
+import android.provider.MediaStore;
 import android.widget.ImageView;
 
 @RunWith(RobolectricTestRunner.class)
@@ -29,11 +31,16 @@ public class DisplayImageTest {
 	
 	private DisplayImage display;
 	
-	//a photo from the gallery, through the editor, to the photo screen: the bitmap it shows
+	//a gallery photo, through the editor, on the photo screen: the bitmap shown
 	private Bitmap showPhoto(File photo) {
 		MainMenu menu = startMenu();
-		editPhoto(menu, pickPhoto(menu, click(menu, R.id.button2), Uri.fromFile(photo)));
-		display = Robolectric.buildActivity(DisplayImage.class, shadowOf(menu).getNextStartedActivity()).setup().get();
+		IntentForResult gallery = click(menu, R.id.button2);
+		assertEquals(Intent.ACTION_PICK, gallery.intent.getAction());
+		assertEquals(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, gallery.intent.getData());
+		editPhoto(menu, pickPhoto(menu, gallery, Uri.fromFile(photo)));
+		Intent next = shadowOf(menu).getNextStartedActivity();
+		assertEquals(DisplayImage.class.getName(), next.getComponent().getClassName());
+		display = Robolectric.buildActivity(DisplayImage.class, next).setup().get();
 		return ((BitmapDrawable) ((ImageView) display.findViewById(R.id.img)).getDrawable()).getBitmap();
 	}
 	

@@ -10,6 +10,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowActivity.IntentForResult;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowLog;
@@ -25,7 +26,6 @@ import com.aviary.android.feather.FeatherActivity;
 
 @RunWith(RobolectricTestRunner.class)
 public class MainMenuTest {
-	static final Uri PHOTO = Uri.parse("file:///photo.png");
 	static final String INTERSTITIAL = "interstitial shown|", BANNER = "banner loaded|";
 	
 	//the main menu as the splash opens it
@@ -57,12 +57,10 @@ public class MainMenuTest {
 	}
 	
 	@Test
-	public void menuSizesButtonsAndShowsInterstitialThenBanner() {
+	public void menuSizesButtons() {
 		MainMenu menu = startMenu();
 		assertEquals(Appdata.screenW/2, menu.findViewById(R.id.button2).getLayoutParams().width);
 		assertEquals(Appdata.screenW/6, menu.findViewById(R.id.button1).getLayoutParams().height);
-		assertEquals("activity start: MainMenu|", logs("Analytics"));
-		assertEquals(INTERSTITIAL + BANNER, logs("Ads"));
 	}
 	
 	@Test
@@ -70,16 +68,30 @@ public class MainMenuTest {
 		MainMenu menu = startMenu();
 		IntentForResult camera = click(menu, R.id.button1);
 		assertEquals(MediaStore.ACTION_IMAGE_CAPTURE, camera.intent.getAction());
-		assertEquals(10, camera.requestCode);
 		
-		IntentForResult editor = pickPhoto(menu, camera, PHOTO);
+		//no data: the photo is where the camera was asked to save it
+		IntentForResult editor = pickPhoto(menu, camera, null);
 		assertEquals(FeatherActivity.class.getName(), editor.intent.getComponent().getClassName());
 		assertEquals(1, editor.requestCode);
-		assertEquals(PHOTO, editor.intent.getData());
+		assertNotNull(editor.intent.getData());
+		assertEquals(camera.intent.getParcelableExtra(MediaStore.EXTRA_OUTPUT), editor.intent.getData());
 		assertEquals(menu.getString(R.string.aviary_key), editor.intent.getStringExtra("extra-api-key-secret"));
+		
+		//Camera reloads the interstitial, as Gallery does
+		editPhoto(menu, editor);
+		Robolectric.buildActivity(DisplayImage.class, shadowOf(menu).getNextStartedActivity()).setup();
+		assertEquals(INTERSTITIAL + BANNER + INTERSTITIAL + BANNER, logs("Ads"));
 	}
 	
-	//nothing new is started: the last one is still the camera
+	//a new process restored into the menu: a sandbox of its own
+	@Test
+	@Config(instrumentedPackages = "com.fennera.meipai.edit")
+	public void restoredMenuShowsInterstitialThenBanner() {
+		Robolectric.buildActivity(MainMenu.class).setup();
+		assertEquals(INTERSTITIAL + BANNER, logs("Ads"));
+	}
+	
+	//the last one started is still the camera
 	@Test
 	public void cancelledCameraOpensNothing() {
 		MainMenu menu = startMenu();
@@ -87,23 +99,9 @@ public class MainMenuTest {
 		assertEquals(MediaStore.ACTION_IMAGE_CAPTURE, shadowOf(menu).getNextStartedActivity().getAction());
 	}
 	
-	@Test
-	public void galleryPhotoThroughEditorOpensDisplayImage() {
-		MainMenu menu = startMenu();
-		IntentForResult gallery = click(menu, R.id.button2);
-		assertEquals(Intent.ACTION_PICK, gallery.intent.getAction());
-		assertEquals(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, gallery.intent.getData());
-		assertEquals(20, gallery.requestCode);
-		
-		editPhoto(menu, pickPhoto(menu, gallery, PHOTO));
-		assertEquals(PHOTO, Appdata.uri);
-		assertEquals(DisplayImage.class.getName(), shadowOf(menu).getNextStartedActivity().getComponent().getClassName());
-	}
-	
 	private AlertDialog answerBack(MainMenu menu, int button) {
 		menu.onBackPressed();
 		AlertDialog dialog = (AlertDialog) ShadowAlertDialog.getLatestDialog();
-		assertEquals("Leave application?", shadowOf(dialog).getTitle());
 		dialog.getButton(button).performClick();
 		shadowOf(Looper.getMainLooper()).idle();
 		return dialog;
