@@ -100,7 +100,7 @@ public class Ads {
 		AdRequest adRequest = new AdRequest.Builder().build();
 		
 		myAdview = new AdView (con);
-		myAdview = (AdView) activ.findViewById(R.id.adView);
+		myAdview = activ.findViewById(R.id.adView);
 		myAdview.loadAd(adRequest);
 	}
 		

@@ -23,7 +23,7 @@ public class DisplayImage extends Activity {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.display_image);
 		
-		img = (ImageView)findViewById(R.id.img);
+		img = findViewById(R.id.img);
 		Bitmap bitmap = Appdata.decodeSampledBitmapFromUri(this, Appdata.uri, 320, 640);				
 		img.setImageBitmap(bitmap);
 		img = Appdata.scaleImage(img, 512);
@@ -32,7 +32,7 @@ public class DisplayImage extends Activity {
 		LinearLayout.LayoutParams lparam = new  LinearLayout.LayoutParams(sw,sw/3);
 		lparam.setMargins(0, 10, 0, 5);
 		
-		share = (Button)findViewById(R.id.button1);
+		share = findViewById(R.id.button1);
 		share.setLayoutParams(lparam);
 		share.setOnClickListener(new View.OnClickListener() {
 			

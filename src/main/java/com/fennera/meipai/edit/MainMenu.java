@@ -39,7 +39,7 @@ public class MainMenu extends Activity {
 		int sw = Appdata.screenW/2;
 		LinearLayout.LayoutParams lparam = new  LinearLayout.LayoutParams(sw,sw/3);
 		lparam.setMargins(0, 10, 0, 10);
-		Button btncam = (Button) findViewById(R.id.button1);
+		Button btncam = findViewById(R.id.button1);
 		btncam.setLayoutParams(lparam);		
 		btncam.setOnClickListener(new View.OnClickListener() {
 			
@@ -55,7 +55,7 @@ public class MainMenu extends Activity {
 			}
 		});
 		
-		Button btngal = (Button) findViewById(R.id.button2);
+		Button btngal = findViewById(R.id.button2);
 		btngal.setLayoutParams(lparam);
 		btngal.setOnClickListener(new View.OnClickListener() {
 			
