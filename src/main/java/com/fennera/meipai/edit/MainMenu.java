@@ -102,8 +102,7 @@ public class MainMenu extends Activity {
             
             	case 1:      	
     				// Aviary custom edit
-    				Uri mImageUri = data.getData();	
-    				Appdata.uri=mImageUri;	
+    				Appdata.uri = data.getData();
     				
     				Intent intent = new Intent(this, DisplayImage.class);    		
     				startActivity(intent);
@@ -117,14 +116,12 @@ public class MainMenu extends Activity {
                 	case CAMERA_REQUEST:
     				 
     				// Open Aviary
-    				Uri cameraImageUri = Appdata.uri;				
-    				LaunchAviary(cameraImageUri);
+    				LaunchAviary(Appdata.uri);
     				break;
                 	
                 case Gallery_Request:   
                 	// Open Aviary
-                	Uri uriImagePath = data.getData();				
-    				LaunchAviary(uriImagePath);
+                	LaunchAviary(data.getData());
     				break;
     				
             }    
