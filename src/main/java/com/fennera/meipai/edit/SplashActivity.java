@@ -5,6 +5,8 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.os.Handler;
 import android.util.DisplayMetrics;
+import android.view.Window;
+import android.view.WindowManager;
 
 public class SplashActivity extends Activity {	
 	
@@ -62,8 +64,8 @@ public class SplashActivity extends Activity {
 	}
 //full screen mode
 	 public static void requestWindowFeature(Activity ac) {
-		 	ac.requestWindowFeature(1);
-		    ac.getWindow().setFlags(1024, 1024);
+		 	ac.requestWindowFeature(Window.FEATURE_NO_TITLE);
+		    ac.getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
 		 }
 	
 }
