@@ -1,4 +1,4 @@
-// Stand-in for the Aviary photo editor's activity: the SDK can't be had here.
+// Stand-in for the Aviary photo editor's activity.
 package com.aviary.android.feather;
 
 import android.app.Activity;

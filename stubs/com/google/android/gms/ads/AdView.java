@@ -1,4 +1,4 @@
-// Stand-in for the Google Mobile Ads SDK's AdView: the SDK can't be had here.
+// Stand-in for the Google Mobile Ads SDK's AdView.
 package com.google.android.gms.ads;
 
 import android.content.Context;

@@ -1,4 +1,4 @@
-// Stand-in for the Google Mobile Ads SDK's InterstitialAd: the SDK can't be had here.
+// Stand-in for the Google Mobile Ads SDK's InterstitialAd.
 package com.google.android.gms.ads;
 
 import android.content.Context;

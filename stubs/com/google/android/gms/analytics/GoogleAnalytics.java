@@ -1,4 +1,4 @@
-// Stand-in for the Google Analytics SDK: the SDK can't be had here.
+// Stand-in for the Google Analytics SDK.
 package com.google.android.gms.analytics;
 
 import android.app.Activity;

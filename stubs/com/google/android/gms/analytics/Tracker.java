@@ -1,4 +1,4 @@
-// Stand-in for the Google Analytics SDK's Tracker: the SDK can't be had here.
+// Stand-in for the Google Analytics SDK's Tracker.
 package com.google.android.gms.analytics;
 
 public class Tracker {
